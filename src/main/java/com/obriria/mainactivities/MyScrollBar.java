@@ -1,0 +1,175 @@
+package com.obriria.mainactivities;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Camera;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.obriria.obriria.R;
+
+/** 
+ * 
+ * Custom scroll bar to move above the grid view.
+ *
+ */
+public class MyScrollBar extends View {
+	
+	/**
+	 * Class Variables
+	 */
+	private Camera camera;
+	private float width, height;
+	private int line_color, dot_color;
+	private Paint p1, p2 ;
+	private float dot_radius, line_width;
+	public float maxValue;
+	
+	
+	public float yPos = 0;
+	
+	/**
+	 * Constructors
+	 */
+	
+	public MyScrollBar(Context context) {
+		
+		super(context);
+		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		}
+		intiView();
+		this.camera = new Camera();
+	}
+	
+	
+	/**
+	 * This constructor and the single-argument one read no attributes, so colors stay 0 and sizes
+	 * stay 0.
+	 */
+	public MyScrollBar(Context context, AttributeSet attrs, int defStyle) {
+		
+		super(context, attrs, defStyle);
+		
+		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		}
+		intiView();
+	}
+	
+	public MyScrollBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        
+        TypedArray a = context.obtainStyledAttributes(
+                attrs,
+                R.styleable.MyScrollBar,0, 0);
+
+        try {
+        	// Styleable attributes are read by index 0 to 3; defaults are raw pixel values, not
+        	// dp.
+        	dot_radius = a.getDimension(0, 2);
+        	line_width = a.getDimension(1, 1);
+        	dot_color = a.getColor(2,Color.WHITE);
+        	line_color = a.getColor(3,Color.WHITE);
+        } finally {
+            a.recycle();
+        }
+        
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		}
+        
+		intiView();
+    }
+	
+	/**
+	 * Paints take colors and widths from fields, so these must be set before this runs.
+	 */
+	private void intiView(){
+		
+		
+		
+		
+		p1 = new Paint(Paint.ANTI_ALIAS_FLAG);
+		p1.setColor(line_color);
+		p1.setStyle(Paint.Style.FILL_AND_STROKE);
+		p1.setStrokeWidth(line_width);
+		
+		p2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+		p2.setColor(dot_color);
+		p2.setStyle(Paint.Style.FILL);
+		p2.setStrokeWidth(getDpiFromPixel(1));
+		
+		
+	}
+	
+	private float getDpiFromPixel(int pixel){
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, getResources().getDisplayMetrics());
+	}
+	
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+	
+	
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		
+		// Rebuilding paints here uses the same attribute values, only refreshed objects.
+		intiView();
+		width = w;
+		height = h;
+		invalidate();
+		super.onSizeChanged(w, h, oldw, oldh);
+	}
+	
+	@Override
+	protected void onDraw(Canvas canvas) {
+		
+		drawScrollLine(canvas);
+		drawDot(canvas);
+		
+		
+	
+		
+		super.onDraw(canvas);
+	}
+	
+	
+	private void drawScrollLine(Canvas canvas){
+		
+		canvas.drawLine(width/2, 0, width/2, height, p1);
+	}
+	
+	private void drawDot(Canvas canvas){
+		
+		
+		// The dot's top edge sits at yPos, so the circle centre is offset down by one radius.
+		canvas.drawCircle(width/2, yPos+dot_radius, dot_radius, p2);
+		
+	}
+	
+	
+	public void setMax(float size){
+		
+		this.maxValue = size;
+	}
+	
+	public void setDotPosition(float pos){
+		// Scales a position from 0..maxValue onto the view height; with height 800, max 40, pos 10
+		// gives 200. With maxValue unset (0) the result is infinite or NaN.
+		this.yPos = (height/maxValue) * pos;
+		invalidate();
+		
+		
+		
+	}
+	
+	
+}
