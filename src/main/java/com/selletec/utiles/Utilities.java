@@ -635,20 +635,17 @@ public class Utilities {
         Gson gson = new Gson();
         SharedPreferences settings = context.getSharedPreferences("wallpaper pref", 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString("wallpaper", "bg");
+        editor.putString(key, wallpaper);
         editor.putInt("idName", 12);
         editor.commit();
     }
 
     public String getWallpaper(Context cntxt, String keys) {
         String appsFromJson = "";
-        SharedPreferences settings = cntxt.getSharedPreferences(PREFS_APPS, 0);
+        SharedPreferences settings = cntxt.getSharedPreferences("wallpaper pref", 0);
         String appsData = settings.getString(keys, null);
         if (appsData != null) {
-            Type listOfObjects = new TypeToken<ArrayList<AppInfo>>() {
-            }.getType();
-            Gson gson = new Gson();
-            appsFromJson = gson.fromJson(appsData, listOfObjects);
+            appsFromJson = appsData;
 
         }
         return appsFromJson;
