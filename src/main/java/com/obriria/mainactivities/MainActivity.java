@@ -531,9 +531,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 				long diff = d2.getTime() - d1.getTime();
 
 				long diffSeconds = diff / 1000 % 60;
-				// Only the minutes-within-the-hour part of the gap is kept. Two stamps 125 minutes
-				// apart give 125 % 60 = 5, and 59 is the largest value a positive gap can give.
-				diffMinutes = diff / (60 * 1000) % 60;
+				// The whole gap in minutes, so it can pass the 60-minute timeSpan.
+				diffMinutes = diff / (60 * 1000);
 				Log.e("diffMinutes>>", "diffMinutes: " + diffMinutes);
 
 
