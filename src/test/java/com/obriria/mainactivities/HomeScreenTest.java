@@ -1,10 +1,17 @@
 package com.obriria.mainactivities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.provider.AlarmClock;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -37,8 +47,11 @@ public class HomeScreenTest {
 		FakeDevice.standard();
 	}
 
+	/** The home screen, shown; the contacts permission request it made is left unanswered. */
 	static MainActivity open() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(home).clearNextStartedActivities();
+		return home;
 	}
 
 	static List<String> slotLabels(MainActivity home) {
@@ -87,5 +100,121 @@ public class HomeScreenTest {
 
 		list.getAdapter().getView(gmail, null, list).performClick();
 		assertEquals("com.google.android.gm", shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
+	}
+
+	@Test
+	public void tappingASlotNameOrIconLaunchesItsApp() {
+		MainActivity home = open();
+		home.appNameArr[0].performClick();
+		assertEquals("com.facebook.katana", shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
+		home.appIconArr[2].performClick();
+		assertEquals("com.android.chrome", shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
+	}
+
+	@Test
+	public void longPressDimsTheOtherSlotsAndOffersDeleteForUserAppsAndInfoForSystemApps() {
+		MainActivity home = open();
+		home.appIconArr[0].performLongClick();
+		home.appIconArr[0].performClick();
+		assertNull(shadowOf(home).getNextStartedActivity());
+		assertEquals(0.08f, home.appNameArr[1].getAlpha(), 0.001f);
+		assertEquals(1f, home.appNameArr[0].getAlpha(), 0.001f);
+		assertEquals(View.VISIBLE, home.deleteIconArr[0].getVisibility());
+		assertEquals(View.VISIBLE, home.hideIconArr[0].getVisibility());
+		assertEquals(View.GONE, home.infoIconArr[0].getVisibility());
+
+		home.appNameArr[2].performLongClick();
+		assertEquals(View.VISIBLE, home.infoIconArr[2].getVisibility());
+		assertEquals(View.VISIBLE, home.hideIconArr[2].getVisibility());
+		assertEquals(View.GONE, home.deleteIconArr[2].getVisibility());
+		assertEquals(View.GONE, home.appIconArr[2].getVisibility());
+	}
+
+	@Test
+	public void hideRefillsTheSlotsFromTheRankingAndDropsTheApp() {
+		MainActivity home = open();
+		home.appIconArr[1].performLongClick();
+		home.appIconArr[1].performClick();
+		home.hideIconArr[1].performClick();
+		List<String> expected = Arrays.asList("Facebook", "Chrome", "Contacts", "Instagram", "Messaging", "Gmail");
+		assertEquals(expected, slotLabels(home));
+		assertEquals("com.google.android.gm", new Utilities(app).RetriveApps(app, Utilities.PREF_KEY).get(5).pname);
+		for (AppInfo listed : Utilities.apps) {
+			assertNotEquals("com.whatsapp", listed.pname);
+		}
+		assertEquals(expected, slotLabels(open()));
+	}
+
+	@Test
+	public void infoOpensTheAppDetailsPage() {
+		MainActivity home = open();
+		home.appIconArr[2].performLongClick();
+		home.appIconArr[2].performClick();
+		home.infoIconArr[2].performClick();
+		Intent details = shadowOf(app).getNextStartedActivity();
+		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+		assertEquals("package:com.android.chrome", details.getDataString());
+	}
+
+	@Test
+	public void deleteStartsTheUninstallAndOnlyAnOkResultRebuildsTheSlots() {
+		MainActivity home = open();
+		home.appIconArr[0].performLongClick();
+		home.appIconArr[0].performClick();
+		home.deleteIconArr[0].performClick();
+		ShadowActivity.IntentForResult uninstall = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.intent.getAction());
+		assertEquals("package:com.facebook.katana", uninstall.intent.getDataString());
+
+		shadowOf(app.getPackageManager()).removePackage("com.facebook.katana");
+		shadowOf(home).receiveResult(uninstall.intent, Activity.RESULT_CANCELED, null);
+		assertEquals("Facebook", slotLabels(home).get(0));
+		shadowOf(home).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
+		assertEquals(Arrays.asList("WhatsApp", "Chrome", "Contacts", "Instagram", "Messaging", "Gmail"), slotLabels(home));
+	}
+
+	@Test
+	public void dockOpensThePackagesPickedFromTheLabelsAndMenuOpensTheSearchScreen() {
+		MainActivity home = open();
+		int[] dock = {R.id.call_btn, R.id.messages_btn, R.id.camera_btn, R.id.browser_btn};
+		String[] packages = {"com.google.android.dialer", "com.android.mms", "com.android.camera", "com.android.chrome"};
+		for (int i = 0; i < dock.length; i++) {
+			home.findViewById(dock[i]).performClick();
+			assertEquals(packages[i], shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
+		}
+		home.findViewById(R.id.menu_btn).performClick();
+		assertEquals(SearchAppsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void headerTapOpensTheAlarmListAndBackStaysHome() {
+		MainActivity home = open();
+		home.findViewById(R.id.header_layout).performClick();
+		assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(home).getNextStartedActivity().getAction());
+		home.onBackPressed();
+		assertFalse(home.isFinishing());
+	}
+
+	@Test
+	public void adShowsOnTheThirdResumeOnceAnHourHasPassedSinceTheLast() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.pause().resume();
+		assertEquals(2, Utilities.adNumber);
+		controller.pause().resume();
+		assertEquals(0, Utilities.adNumber);
+		assertEquals(60, MainActivity.timeSpan);
+
+		// The ad was used up: the next resume asks for a new one, and the gap is still too short.
+		for (int i = 0; i < 3; i++) {
+			controller.pause().resume();
+		}
+		assertEquals(3, Utilities.adNumber);
+		Calendar past = Calendar.getInstance();
+		past.add(Calendar.MINUTE, -61);
+		MainActivity.dateTimeFirst = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(past.getTime());
+		controller.pause().resume();
+		assertEquals(61, MainActivity.diffMinutes);
+		controller.pause().resume();
+		assertEquals(0, Utilities.adNumber);
 	}
 }

@@ -1,0 +1,70 @@
+package com.obriria.mainactivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import com.obriria.obriria.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ViewsTest {
+
+	private static Bitmap draw(View view, int width, int height) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, width, height);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	@Test
+	public void clockDrawsTheMinuteHandFromTheTimeAndTicksEachSecond() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Clock clock = new Clock(activity);
+		double minute = Math.toRadians(Calendar.getInstance().get(Calendar.MINUTE) * 6);
+		Bitmap face = draw(clock, 100, 100);
+		// 11 px out is past the 8 px hour hand and inside the 17 px rim: only the minute hand reaches it.
+		int along = face.getPixel(50 + (int) Math.round(11 * Math.sin(minute)), 50 - (int) Math.round(11 * Math.cos(minute)));
+		int across = face.getPixel(50 + (int) Math.round(11 * Math.cos(minute)), 50 + (int) Math.round(11 * Math.sin(minute)));
+		assertNotEquals(0, Color.alpha(along));
+		assertEquals(0, Color.alpha(across));
+
+		shadowOf(clock).clearWasInvalidated();
+		Thread.sleep(1300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(clock).wasInvalidated());
+	}
+
+	@Test
+	public void scrollBarDrawsItsLineAndPutsTheDotAtTheScaledPosition() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		MyScrollBar bar = (MyScrollBar) activity.getLayoutInflater().inflate(R.layout.activity_search_apps, null)
+				.findViewById(R.id.scroll_bar);
+		draw(bar, 16, 400);
+		bar.setMax(40);
+		bar.setDotPosition(10);
+		assertEquals(100f, bar.yPos, 0.01f);
+		Bitmap drawn = draw(bar, 16, 400);
+		assertEquals(0xFFFFC107, drawn.getPixel(8, 105));
+		assertNotEquals(0, Color.alpha(drawn.getPixel(8, 300)));
+		assertEquals(0, Color.alpha(drawn.getPixel(2, 300)));
+	}
+}
