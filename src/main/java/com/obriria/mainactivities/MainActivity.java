@@ -1173,6 +1173,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 				}
 			}
 
+			// The drawer shows Utilities.apps, so it is told that the hidden app left the list.
+			custmAdapter.notifyDataSetChanged();
 			// The list is stored and then read back, so the six slots show exactly what is
 			// persisted under PREF_KEY.
 			utilities.StoreApps(getApplicationContext(), matchingApps, Utilities.PREF_KEY);
