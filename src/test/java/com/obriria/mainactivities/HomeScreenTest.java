@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.AlarmClock;
 import android.provider.Settings;
 import android.view.View;
@@ -52,6 +53,12 @@ public class HomeScreenTest {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(home).clearNextStartedActivities();
 		return home;
+	}
+
+	/** A long press on a slot's icon, with the click that a finger lifted after it sends. */
+	private static void longPress(MainActivity home, int slot) {
+		home.appIconArr[slot].performLongClick();
+		home.appIconArr[slot].performClick();
 	}
 
 	static List<String> slotLabels(MainActivity home) {
@@ -114,8 +121,7 @@ public class HomeScreenTest {
 	@Test
 	public void longPressDimsTheOtherSlotsAndOffersDeleteForUserAppsAndInfoForSystemApps() {
 		MainActivity home = open();
-		home.appIconArr[0].performLongClick();
-		home.appIconArr[0].performClick();
+		longPress(home, 0);
 		assertNull(shadowOf(home).getNextStartedActivity());
 		assertEquals(0.08f, home.appNameArr[1].getAlpha(), 0.001f);
 		assertEquals(1f, home.appNameArr[0].getAlpha(), 0.001f);
@@ -133,14 +139,15 @@ public class HomeScreenTest {
 	@Test
 	public void hideRefillsTheSlotsFromTheRankingAndDropsTheApp() {
 		MainActivity home = open();
-		home.appIconArr[1].performLongClick();
-		home.appIconArr[1].performClick();
+		longPress(home, 1);
 		home.hideIconArr[1].performClick();
 		List<String> expected = Arrays.asList("Facebook", "Chrome", "Contacts", "Instagram", "Messaging", "Gmail");
 		assertEquals(expected, slotLabels(home));
 		assertEquals("com.google.android.gm", new Utilities(app).RetriveApps(app, Utilities.PREF_KEY).get(5).pname);
-		for (AppInfo listed : Utilities.apps) {
-			assertNotEquals("com.whatsapp", listed.pname);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) home.findViewById(R.id.listView_apps);
+		for (int i = 0; i < list.getCount(); i++) {
+			assertNotEquals("com.whatsapp", ((AppInfo) list.getItemAtPosition(i)).pname);
 		}
 		assertEquals(expected, slotLabels(open()));
 	}
@@ -148,8 +155,7 @@ public class HomeScreenTest {
 	@Test
 	public void infoOpensTheAppDetailsPage() {
 		MainActivity home = open();
-		home.appIconArr[2].performLongClick();
-		home.appIconArr[2].performClick();
+		longPress(home, 2);
 		home.infoIconArr[2].performClick();
 		Intent details = shadowOf(app).getNextStartedActivity();
 		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
@@ -159,8 +165,7 @@ public class HomeScreenTest {
 	@Test
 	public void deleteStartsTheUninstallAndOnlyAnOkResultRebuildsTheSlots() {
 		MainActivity home = open();
-		home.appIconArr[0].performLongClick();
-		home.appIconArr[0].performClick();
+		longPress(home, 0);
 		home.deleteIconArr[0].performClick();
 		ShadowActivity.IntentForResult uninstall = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.intent.getAction());
