@@ -42,6 +42,7 @@ public class SearchAppsActivityTest {
 		SearchAppsActivity search = controller.get();
 		ListView list = (ListView) search.findViewById(R.id.search_list);
 		assertEquals(12, list.getAdapter().getCount());
+		assertEquals(12f, ((MyScrollBar) search.findViewById(R.id.scroll_bar)).maxValue, 0f);
 
 		EditText field = (EditText) search.findViewById(R.id.search_et);
 		field.setText("c");
