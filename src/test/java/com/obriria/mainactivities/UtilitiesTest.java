@@ -79,8 +79,8 @@ public class UtilitiesTest {
 		Utilities.BROWSER_PACKAGE = null;
 		home.installedApps();
 		List<String> listed = new ArrayList<String>();
-		for (AppInfo app : Utilities.apps) {
-			listed.add(app.pname);
+		for (AppInfo installed : Utilities.apps) {
+			listed.add(installed.pname);
 		}
 		assertTrue(listed.containsAll(List.of("com.facebook.katana", "com.whatsapp", "org.example.notes", "org.example.web")));
 		assertTrue(!listed.contains("com.android.chrome") && !listed.contains("com.android.mms"));
