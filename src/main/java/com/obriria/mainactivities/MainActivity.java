@@ -477,6 +477,11 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		matchingApps = utilities.RetriveApps(getApplicationContext(), Utilities.PREF_KEY);
 		updateSixApps();
 
+		// An uninstall or a reload replaces Utilities.apps, so the drawer is given the current list.
+		utilities.asendingOrder();
+		custmAdapter = new CustomAdapter(this, Utilities.apps, defaultAppsPkgs);
+		listView.setAdapter(custmAdapter);
+
 		for (int i = 0; i < 6; i++) {
 			appNameArr[i].setVisibility(View.VISIBLE);
 			deleteIconArr[i].setVisibility(View.GONE);

@@ -49,10 +49,14 @@ public class HomeScreenTest {
 	}
 
 	/** The home screen, shown; the contacts permission request it made is left unanswered. */
+	static ActivityController<MainActivity> show() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(controller.get()).clearNextStartedActivities();
+		return controller;
+	}
+
 	static MainActivity open() {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(home).clearNextStartedActivities();
-		return home;
+		return show().get();
 	}
 
 	/** A long press on a slot's icon, with the click that a finger lifted after it sends. */
@@ -163,8 +167,9 @@ public class HomeScreenTest {
 	}
 
 	@Test
-	public void deleteStartsTheUninstallAndOnlyAnOkResultRebuildsTheSlots() {
-		MainActivity home = open();
+	public void deleteStartsTheUninstallAndOnlyAnOkResultRebuildsTheSlotsAndTheAppList() {
+		ActivityController<MainActivity> controller = show();
+		MainActivity home = controller.get();
 		longPress(home, 0);
 		home.deleteIconArr[0].performClick();
 		ShadowActivity.IntentForResult uninstall = shadowOf(home).getNextStartedActivityForResult();
@@ -176,6 +181,12 @@ public class HomeScreenTest {
 		assertEquals("Facebook", slotLabels(home).get(0));
 		shadowOf(home).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
 		assertEquals(Arrays.asList("WhatsApp", "Chrome", "Contacts", "Instagram", "Messaging", "Gmail"), slotLabels(home));
+		controller.pause().resume();
+		ListView list = (ListView) home.findViewById(R.id.listView_apps);
+		assertEquals(11, list.getCount());
+		for (int i = 0; i < list.getCount(); i++) {
+			assertNotEquals("com.facebook.katana", ((AppInfo) list.getItemAtPosition(i)).pname);
+		}
 	}
 
 	@Test
