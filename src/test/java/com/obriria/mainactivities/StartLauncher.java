@@ -6,6 +6,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ public class StartLauncher {
 	public void start() throws Exception {
 		FakeDevice.standard();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible().get();
 		Intent service = shadowOf(home).getNextStartedService();
 		Robolectric.buildService(MyService.class, service).create().startCommand(0, 1);
@@ -41,7 +43,8 @@ public class StartLauncher {
 		for (int i = 0; i < 6; i++) {
 			System.out.println("slot " + (i + 1) + ": " + home.appNameArr[i].getText() + " (" + home.matchingApps.get(i).pname + ")");
 		}
-		System.out.println("date: " + ((TextView) home.findViewById(R.id.date_tv)).getText());
+		System.out.println("time: " + ((TextView) home.findViewById(R.id.textClock)).getText()
+				+ ", date: " + ((TextView) home.findViewById(R.id.date_tv)).getText());
 		int[] dock = {R.id.call_btn, R.id.messages_btn, R.id.camera_btn, R.id.browser_btn, R.id.menu_btn};
 		for (int id : dock) {
 			home.findViewById(id).performClick();
