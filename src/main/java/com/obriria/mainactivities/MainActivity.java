@@ -173,11 +173,6 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		init();
 		date();
 		setApps();
-		// The list is sorted before the adapter is created, so the drawer opens in order.
-		utilities.asendingOrder();
-		// The adapter shares Utilities.apps, so changes to that list reach the drawer.
-		custmAdapter = new CustomAdapter(this, Utilities.apps, defaultAppsPkgs);
-		listView.setAdapter(custmAdapter);
 
 		// The library is loaded from the bundled raw resource.
 		mLibrary = GestureLibraries.fromRawResource(this, R.raw.gesture);
@@ -477,7 +472,9 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		matchingApps = utilities.RetriveApps(getApplicationContext(), Utilities.PREF_KEY);
 		updateSixApps();
 
-		// An uninstall or a reload replaces Utilities.apps, so the drawer is given the current list.
+		// The drawer is given the current Utilities.apps each time home is shown, as an uninstall
+		// or a reload replaces that list. It is sorted before the adapter is made, so it opens in
+		// order.
 		utilities.asendingOrder();
 		custmAdapter = new CustomAdapter(this, Utilities.apps, defaultAppsPkgs);
 		listView.setAdapter(custmAdapter);
