@@ -24,8 +24,8 @@ public class Clock extends View {
 
 	private Calendar c;
 
-	private int minute = 0;
-	private int hour = 0;
+	private volatile int minute = 0;
+	private volatile int hour = 0;
 	Handler h = new Handler();
 	Matrix m = new Matrix();
 
@@ -64,7 +64,7 @@ public class Clock extends View {
 
 	/**
 	 * Runs from onSizeChanged, so each size change builds new paints and schedules another task on
-	 * the same Timer.
+	 * the same Timer, or on a new one once detaching has cancelled it.
 	 */
 	private void initView() {
 		
@@ -113,19 +113,19 @@ public class Clock extends View {
 	
 		// Only the ticking task adds the minute share to the hour hand, so the first second shows
 		// the hour hand on the whole hour.
+		if (t == null) {
+			t = new Timer();
+		}
 		t.schedule(new TimerTask() {
 			public void run() {
 				c = Calendar.getInstance();
 
-				minute = c.get(Calendar.MINUTE);
-				minute *= 6;
-
-				hour = c.get(Calendar.HOUR);
-				hour *= 30;
+				// Each angle is written once, so a draw on the UI thread never reads a half-made one.
+				minute = c.get(Calendar.MINUTE) * 6;
 
 				// minute/12 adds half a degree per minute; at 9:30 this is 180/12 = 15, giving
 				// 285.
-				hour += minute / 12;
+				hour = c.get(Calendar.HOUR) * 30 + minute / 12;
 
 				// The timer thread is not the UI thread, so the redraw is posted to the Handler.
 				h.post(r);
@@ -199,8 +199,9 @@ public class Clock extends View {
 
 	@Override
 	protected void onDetachedFromWindow() {
-		// A cancelled Timer cannot be rescheduled, so reattaching this view stops the ticking.
+		// A cancelled Timer cannot be rescheduled, so the next size change makes a new one.
 		t.cancel();
+		t = null;
 		super.onDetachedFromWindow();
 	}
 }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.obriria.obriria.R;
 
@@ -36,7 +37,7 @@ public class ViewsTest {
 	}
 
 	@Test
-	public void clockDrawsTheMinuteHandFromTheTimeAndTicksEachSecond() throws Exception {
+	public void clockDrawsTheMinuteHandFromTheTimeAndTicksEachSecondAlsoAfterReattaching() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		Clock clock = new Clock(activity);
 		double minute = Math.toRadians(Calendar.getInstance().get(Calendar.MINUTE) * 6);
@@ -47,6 +48,17 @@ public class ViewsTest {
 		assertNotEquals(0, Color.alpha(along));
 		assertEquals(0, Color.alpha(across));
 
+		shadowOf(clock).clearWasInvalidated();
+		Thread.sleep(1300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(clock).wasInvalidated());
+
+		// Detaching cancels the ticking; attached again at a new size, the clock ticks on.
+		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		content.addView(clock);
+		content.removeView(clock);
+		content.addView(clock);
+		draw(clock, 80, 80);
 		shadowOf(clock).clearWasInvalidated();
 		Thread.sleep(1300);
 		shadowOf(Looper.getMainLooper()).idle();
