@@ -335,9 +335,9 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 				if (Utilities.BROWSER_PACKAGE != null) {
 					browserBtn.setImageResource(R.mipmap.internet_browser);
 					fourPackage = Utilities.BROWSER_PACKAGE;
-				} else {
-					// getApplicationIcon throws NameNotFoundException when the fallback package is
-					// absent. The catch below then skips the remaining dock setup.
+				} else if (Utilities.GOOGLE_DRIVE != null) {
+					// A missing fallback leaves the button without a package, and the dock setup
+					// goes on with the other buttons.
 					browserBtn.setImageDrawable(this.getPackageManager().getApplicationIcon(Utilities.GOOGLE_DRIVE));
 					browserBtn.setImageResource(R.mipmap.internet_browser);
 					fourPackage = Utilities.GOOGLE_DRIVE;
@@ -346,7 +346,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 				if (Utilities.MESSAGES_PACKAGE != null) {
 					messageBtn.setImageResource(R.mipmap.message);
 					secPackage = Utilities.MESSAGES_PACKAGE;
-				} else {
+				} else if (Utilities.GMAIL_PACKAGE != null) {
 					messageBtn.setImageDrawable(this.getPackageManager().getApplicationIcon(Utilities.GMAIL_PACKAGE));
 					messageBtn.setImageResource(R.mipmap.message);
 					secPackage = Utilities.GMAIL_PACKAGE;
@@ -613,16 +613,21 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 				case R.id.call_btn:
 
-					// Each dock button launches the package chosen for it in init().
-					LaunchIntent = getPackageManager().getLaunchIntentForPackage(firstPackage);
-					startActivity(LaunchIntent);
-					overridePendingTransition(R.anim.fadin, R.anim.fadout);
+					// Each dock button launches the package chosen for it in init(); one without a
+					// launchable package does nothing.
+					LaunchIntent = firstPackage == null ? null : getPackageManager().getLaunchIntentForPackage(firstPackage);
+					if (LaunchIntent != null) {
+						startActivity(LaunchIntent);
+						overridePendingTransition(R.anim.fadin, R.anim.fadout);
+					}
 
 					break;
 				case R.id.messages_btn:
-					LaunchIntent = getPackageManager().getLaunchIntentForPackage(secPackage);
-					startActivity(LaunchIntent);
-					overridePendingTransition(R.anim.fadin, R.anim.fadout);
+					LaunchIntent = secPackage == null ? null : getPackageManager().getLaunchIntentForPackage(secPackage);
+					if (LaunchIntent != null) {
+						startActivity(LaunchIntent);
+						overridePendingTransition(R.anim.fadin, R.anim.fadout);
+					}
 
 					break;
 				case R.id.menu_btn:
@@ -633,14 +638,18 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 					overridePendingTransition(R.anim.fadin, R.anim.fadout);
 					break;
 				case R.id.camera_btn:
-					LaunchIntent = getPackageManager().getLaunchIntentForPackage(thirdPackage);
-					startActivity(LaunchIntent);
-					overridePendingTransition(R.anim.fadin, R.anim.fadout);
+					LaunchIntent = thirdPackage == null ? null : getPackageManager().getLaunchIntentForPackage(thirdPackage);
+					if (LaunchIntent != null) {
+						startActivity(LaunchIntent);
+						overridePendingTransition(R.anim.fadin, R.anim.fadout);
+					}
 					break;
 				case R.id.browser_btn:
-					LaunchIntent = getPackageManager().getLaunchIntentForPackage(fourPackage);
-					startActivity(LaunchIntent);
-					overridePendingTransition(R.anim.fadin, R.anim.fadout);
+					LaunchIntent = fourPackage == null ? null : getPackageManager().getLaunchIntentForPackage(fourPackage);
+					if (LaunchIntent != null) {
+						startActivity(LaunchIntent);
+						overridePendingTransition(R.anim.fadin, R.anim.fadout);
+					}
 					break;
 
 				case R.id.app_name1:
@@ -1445,8 +1454,10 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		if (matchingApps.get(index).PhoneNo.equalsIgnoreCase("")) {
 
 			LaunchIntent = getPackageManager().getLaunchIntentForPackage(matchingApps.get(index).pname);
-			startActivity(LaunchIntent);
-			overridePendingTransition(R.anim.fadin, R.anim.fadout);
+			if (LaunchIntent != null) {
+				startActivity(LaunchIntent);
+				overridePendingTransition(R.anim.fadin, R.anim.fadout);
+			}
 		} else {
 			try {
 				Intent intentA = new Intent(Intent.ACTION_VIEW);

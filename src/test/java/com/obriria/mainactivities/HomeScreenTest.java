@@ -203,6 +203,16 @@ public class HomeScreenTest {
 	}
 
 	@Test
+	public void withoutABrowserTheBrowserButtonDoesNothingAndTheRestOfTheDockStillOpens() {
+		shadowOf(app.getPackageManager()).removePackage("com.android.chrome");
+		MainActivity home = open();
+		home.findViewById(R.id.browser_btn).performClick();
+		assertNull(shadowOf(home).getNextStartedActivity());
+		home.findViewById(R.id.call_btn).performClick();
+		assertEquals("com.google.android.dialer", shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
+	}
+
+	@Test
 	public void headerTapOpensTheAlarmListAndBackStaysHome() {
 		MainActivity home = open();
 		home.findViewById(R.id.header_layout).performClick();
