@@ -1113,7 +1113,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	}
 
 	/**
-	 * Packages that cannot be found leave app null.
+	 * Packages that cannot be found leave app null and count as not user apps.
 	 */
 	boolean isUserApp(String pkgname) {
 		ApplicationInfo app = null;
@@ -1125,7 +1125,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		}
 
 		//true if it is neither a system app nor an updated system app
-		return (app.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0;
+		return app != null && (app.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0;
 
 	}
 

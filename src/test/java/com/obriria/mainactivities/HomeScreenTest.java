@@ -157,6 +157,16 @@ public class HomeScreenTest {
 	}
 
 	@Test
+	public void aSlotWhoseAppWasUninstalledElsewhereOffersHideAndInfoOnLongPress() {
+		open();
+		shadowOf(app.getPackageManager()).removePackage("com.whatsapp");
+		MainActivity home = open();
+		longPress(home, 1);
+		assertEquals(View.VISIBLE, home.hideIconArr[1].getVisibility());
+		assertEquals(View.VISIBLE, home.infoIconArr[1].getVisibility());
+	}
+
+	@Test
 	public void infoOpensTheAppDetailsPage() {
 		MainActivity home = open();
 		longPress(home, 2);
