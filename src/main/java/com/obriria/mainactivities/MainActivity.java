@@ -953,7 +953,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 						Utilities.CAMERA_PACKAGE = packInfo.packageName.toString();
 						break;
 					case "Photos":
-						Utilities.CAMERA_PACKAGE = packInfo.packageName.toString();
+						Utilities.PHOTO_PACKAGE = packInfo.packageName.toString();
 						break;
 					case "Browser":
 						Utilities.BROWSER_PACKAGE = packInfo.packageName.toString();

@@ -756,11 +756,9 @@ public class Utilities {
                     GOOGLE_PLUS = newInfo.pname;
                     Log.e("GOOGLE_PLUS ", GOOGLE_PLUS);
                     break;
-                // An app labelled "photos" writes CAMERA_PACKAGE, not PHOTO_PACKAGE. Whichever of
-                // "camera" or "photos" is seen last wins that slot.
                 case "photos":
-                    CAMERA_PACKAGE = newInfo.pname;
-                    Log.e("Photos PACKAGE  ", CAMERA_PACKAGE);
+                    PHOTO_PACKAGE = newInfo.pname;
+                    Log.e("Photos PACKAGE  ", PHOTO_PACKAGE);
                     break;
                 case "youtube":
                     YOUTUBE_PACKAGE = newInfo.pname;

@@ -53,7 +53,7 @@ public class FakeDevice {
 	public static void reset() {
 		Utilities.PHONE_PACKAGE = Utilities.CONTACTS_PACKAGE = Utilities.CAMERA_PACKAGE = null;
 		Utilities.MESSAGES_PACKAGE = Utilities.BROWSER_PACKAGE = Utilities.GOOGLE_DRIVE = null;
-		Utilities.GMAIL_PACKAGE = Utilities.YOUTUBE_PACKAGE = Utilities.MAPS_PACKAGE = null;
+		Utilities.GMAIL_PACKAGE = Utilities.YOUTUBE_PACKAGE = Utilities.MAPS_PACKAGE = Utilities.PHOTO_PACKAGE = null;
 		Utilities.adNumber = 0;
 		MainActivity.backFrmSecActivity = false;
 		MainActivity.dateTimeFirst = "09/08/2016 22:16:21";

@@ -201,6 +201,8 @@ public class HomeScreenTest {
 
 	@Test
 	public void dockOpensThePackagesPickedFromTheLabelsAndMenuOpensTheSearchScreen() {
+		// A gallery app does not take the camera button.
+		FakeDevice.installApp("com.google.android.apps.photos", "Photos", false);
 		MainActivity home = open();
 		int[] dock = {R.id.call_btn, R.id.messages_btn, R.id.camera_btn, R.id.browser_btn};
 		String[] packages = {"com.google.android.dialer", "com.android.mms", "com.android.camera", "com.android.chrome"};

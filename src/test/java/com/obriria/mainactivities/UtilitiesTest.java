@@ -75,8 +75,9 @@ public class UtilitiesTest {
 	@Test
 	public void installedAppsListsUserAppsAndPicksTheDockFromTheirLabels() {
 		FakeDevice.installApp("org.example.web", "Browser", false);
+		FakeDevice.installApp("org.example.photos", "Photos", false);
 		MainActivity home = HomeScreenTest.open();
-		Utilities.BROWSER_PACKAGE = null;
+		Utilities.BROWSER_PACKAGE = Utilities.PHOTO_PACKAGE = null;
 		home.installedApps();
 		List<String> listed = new ArrayList<String>();
 		for (AppInfo installed : Utilities.apps) {
@@ -85,5 +86,7 @@ public class UtilitiesTest {
 		assertTrue(listed.containsAll(List.of("com.facebook.katana", "com.whatsapp", "org.example.notes", "org.example.web")));
 		assertTrue(!listed.contains("com.android.chrome") && !listed.contains("com.android.mms"));
 		assertEquals("org.example.web", Utilities.BROWSER_PACKAGE);
+		assertEquals("org.example.photos", Utilities.PHOTO_PACKAGE);
+		assertEquals("com.android.camera", Utilities.CAMERA_PACKAGE);
 	}
 }
