@@ -1366,7 +1366,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			// entries from a longer list do not stay on screen.
 			num = matchingApps.size();
 			if (matchingApps.size() < 6) {
-				for (i = num; i < 7; i++) {
+				for (i = num; i < 6; i++) {
 					appNameArr[i].setVisibility(View.GONE);
 					appIconArr[i].setVisibility(View.GONE);
 				}
