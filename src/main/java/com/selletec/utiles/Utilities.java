@@ -793,17 +793,18 @@ public class Utilities {
 
 
 
-    public void admobmInterstitialAd(Context context, InterstitialAd mInterstitialAd) {
+    public InterstitialAd admobmInterstitialAd(Context context, InterstitialAd mInterstitialAd) {
         try {
-            // Only the local parameter is reassigned. The caller's own InterstitialAd reference is
-            // not changed by this call.
+            // The new ad is returned, since reassigning the parameter does not change the
+            // caller's own reference.
             mInterstitialAd = new InterstitialAd(context);
-            mInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+            mInterstitialAd.setAdUnitId(context.getString(R.string.admob_publisher_id_intesitial));
             requestNewInterstitial(mInterstitialAd);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return mInterstitialAd;
     }
 
     private void requestNewInterstitial(InterstitialAd mInterstitialAd) {
