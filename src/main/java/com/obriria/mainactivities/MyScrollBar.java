@@ -24,9 +24,9 @@ public class MyScrollBar extends View {
 	 */
 	private Camera camera;
 	private float width, height;
-	private int line_color, dot_color;
+	private int line_color = Color.WHITE, dot_color = Color.WHITE;
 	private Paint p1, p2 ;
-	private float dot_radius, line_width;
+	private float dot_radius = 2, line_width = 1;
 	public float maxValue;
 	
 	
@@ -48,8 +48,8 @@ public class MyScrollBar extends View {
 	
 	
 	/**
-	 * This constructor and the single-argument one read no attributes, so colors stay 0 and sizes
-	 * stay 0.
+	 * This constructor and the single-argument one read no attributes, so colors and sizes keep
+	 * the same defaults as the attribute one.
 	 */
 	public MyScrollBar(Context context, AttributeSet attrs, int defStyle) {
 		
@@ -162,9 +162,10 @@ public class MyScrollBar extends View {
 	}
 	
 	public void setDotPosition(float pos){
-		// Scales a position from 0..maxValue onto the view height; with height 800, max 40, pos 10
-		// gives 200. With maxValue unset (0) the result is infinite or NaN.
-		this.yPos = (height/maxValue) * pos;
+		// Scales a position from 0..maxValue onto the view height less the dot, so the whole dot
+		// stays inside at maxValue; with height 800, radius 5, max 40, pos 10 gives 197.5. With
+		// maxValue unset (0) the result is infinite or NaN.
+		this.yPos = ((height - 2 * dot_radius)/maxValue) * pos;
 		invalidate();
 		
 		

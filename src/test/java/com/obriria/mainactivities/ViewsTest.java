@@ -73,7 +73,7 @@ public class ViewsTest {
 		draw(bar, 16, 400);
 		bar.setMax(40);
 		bar.setDotPosition(10);
-		assertEquals(100f, bar.yPos, 0.01f);
+		assertEquals(97.5f, bar.yPos, 0.01f);
 		Bitmap drawn = draw(bar, 16, 400);
 		assertEquals(0xFFFFC107, drawn.getPixel(8, 105));
 		assertNotEquals(0, Color.alpha(drawn.getPixel(8, 300)));
