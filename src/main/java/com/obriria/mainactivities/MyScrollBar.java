@@ -49,7 +49,7 @@ public class MyScrollBar extends View {
 	
 	/**
 	 * This constructor and the single-argument one read no attributes, so colors and sizes keep
-	 * the same defaults as the attribute one.
+	 * the field defaults, which the attribute one also falls back to.
 	 */
 	public MyScrollBar(Context context, AttributeSet attrs, int defStyle) {
 		
@@ -71,10 +71,10 @@ public class MyScrollBar extends View {
         try {
         	// Styleable attributes are read by index 0 to 3; defaults are raw pixel values, not
         	// dp.
-        	dot_radius = a.getDimension(0, 2);
-        	line_width = a.getDimension(1, 1);
-        	dot_color = a.getColor(2,Color.WHITE);
-        	line_color = a.getColor(3,Color.WHITE);
+        	dot_radius = a.getDimension(0, dot_radius);
+        	line_width = a.getDimension(1, line_width);
+        	dot_color = a.getColor(2,dot_color);
+        	line_color = a.getColor(3,line_color);
         } finally {
             a.recycle();
         }
