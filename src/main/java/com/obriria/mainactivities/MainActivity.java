@@ -155,8 +155,6 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 		}
 
-		LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-
 		// Fullscreen-stable layout flags keep content positioned as if the bars were hidden while
 		// they are still drawn.
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -252,7 +250,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			topLayoutGesture.startAnimation(AnimationUtils.loadAnimation(this, R.anim.flip_in_right));
 			String result = predictions.get(0).name;
 			gestureString = gestureString + result;
-			gestureTv.setText("" + gestureString);
+			gestureTv.setText(gestureString);
 			gestureTv.setTypeface(MainActivity.tf);
 			searching(gestureString);
 		}
@@ -396,7 +394,6 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		}
 
 		txtCock.setTypeface(tf);
-		Calendar.getInstance();
 
 
 	}
@@ -512,27 +509,20 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 				}
 
-				Calendar c = java.util.Calendar.getInstance();
+				Calendar c = Calendar.getInstance();
 				SimpleDateFormat dateformat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 				String dateTimeSec = dateformat.format(c.getTime());
 
 				Log.e("dateTimeFirst2>>", "dateTimeFirst2: " + dateTimeSec);
-				String dateStart = dateTimeFirst;
-				String dateStop = dateTimeSec;
 				//HH converts hour in 24 hours format (0-23)
 				SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 
-				Date d1 = null;
-				Date d2 = null;
-
-
-				d1 = format.parse(dateStart);
-				d2 = format.parse(dateStop);
+				Date d1 = format.parse(dateTimeFirst);
+				Date d2 = format.parse(dateTimeSec);
 
 				//in milliseconds
 				long diff = d2.getTime() - d1.getTime();
 
-				long diffSeconds = diff / 1000 % 60;
 				// The whole gap in minutes, so it can pass the 60-minute timeSpan.
 				diffMinutes = diff / (60 * 1000);
 				Log.e("diffMinutes>>", "diffMinutes: " + diffMinutes);
@@ -863,15 +853,15 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 				// Defaults come from the first six installed entries of Utilities.packages. They
 				// are stored, so later launches read them back instead of rebuilding them.
-				String[] substr2 = Utilities.packages[i].toString().split("SOH");
+				String[] substr2 = Utilities.packages[i].split("SOH");
 
 				for (int j = 0; j < Utilities.apps.size(); j++) {
-					if (substr2[0].equalsIgnoreCase(Utilities.apps.get(j).pname.toString())) {
+					if (substr2[0].equalsIgnoreCase(Utilities.apps.get(j).pname)) {
 						if (matchingApps.size() > 5) {
 							break;
 						}
 						AppInfo ap = new AppInfo();
-						ap.pname = Utilities.apps.get(j).pname.toString();
+						ap.pname = Utilities.apps.get(j).pname;
 						ap.PhoneNo = "";
 						matchingApps.add(ap);
 
@@ -893,8 +883,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	 */
 	private void date() {
 
-		Calendar c = java.util.Calendar.getInstance();
-		int year = c.get(Calendar.YEAR);
+		Calendar c = Calendar.getInstance();
 		int date = c.get(Calendar.DAY_OF_MONTH);
 		int month = c.get(Calendar.MONTH);
 		int weekDay = c.get(Calendar.DAY_OF_WEEK);
@@ -903,8 +892,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		dateYear = getDayName((weekDay + 5) % 7 + 1) + " " + date + " " + getMonthName(month);
 
 		dateTv.setTypeface(tf);
-		final String finaldateYear = dateYear;
-		dateTv.setText(finaldateYear);
+		dateTv.setText(dateYear);
 
 	}
 
@@ -920,8 +908,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		}
 
 		// An unresolvable package is shown as "(unknown)" instead of failing.
-		final String applicationName = (String) (ai != null ? pm.getApplicationLabel(ai) : "(unknown)");
-		return applicationName;
+		return (String) (ai != null ? pm.getApplicationLabel(ai) : "(unknown)");
 	}
 
 	/**
@@ -941,26 +928,26 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 				switch (appName) {
 					case "phone":
-						Utilities.PHONE_PACKAGE = packInfo.packageName.toString();
+						Utilities.PHONE_PACKAGE = packInfo.packageName;
 						break;
 					case "Call":
-						Utilities.PHONE_PACKAGE = packInfo.packageName.toString();
+						Utilities.PHONE_PACKAGE = packInfo.packageName;
 						break;
 					case "Messages":
-						Utilities.MESSAGES_PACKAGE = packInfo.packageName.toString();
+						Utilities.MESSAGES_PACKAGE = packInfo.packageName;
 						break;
 					case "Camera":
-						Utilities.CAMERA_PACKAGE = packInfo.packageName.toString();
+						Utilities.CAMERA_PACKAGE = packInfo.packageName;
 						break;
 					case "Photos":
-						Utilities.PHOTO_PACKAGE = packInfo.packageName.toString();
+						Utilities.PHOTO_PACKAGE = packInfo.packageName;
 						break;
 					case "Browser":
-						Utilities.BROWSER_PACKAGE = packInfo.packageName.toString();
+						Utilities.BROWSER_PACKAGE = packInfo.packageName;
 						break;
 				}
 
-				String packageName = packInfo.packageName.toString();
+				String packageName = packInfo.packageName;
 
 				AppInfo appInfo = new AppInfo();
 
@@ -1151,32 +1138,30 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		if (matchingApps.size() > 5) {
 
 			matchingApps = new ArrayList<AppInfo>();
-			AppInfo appInfo = new AppInfo();
-			appInfo.pname = pkgName;
 
 
 			for (int i = 0; i < Utilities.packages.length; i++) {
 
 				// Each entry holds the package name before the first "SOH". Entries keep their
 				// order in Utilities.packages, and only installed apps are taken.
-				String[] substr2 = Utilities.packages[i].toString().split("SOH");
+				String[] substr2 = Utilities.packages[i].split("SOH");
 
 				for (int j = 0; j < Utilities.apps.size(); j++) {
-					if (substr2[0].equalsIgnoreCase(Utilities.apps.get(j).pname.toString())) {
+					if (substr2[0].equalsIgnoreCase(Utilities.apps.get(j).pname)) {
 						// This break ends only the inner loop. The outer loop keeps going, but
 						// every later match hits the same cap, so at most six entries are
 						// collected.
 						if (matchingApps.size() > 5) {
 							break;
 						}
-						if (Utilities.apps.get(j).pname.toString().equalsIgnoreCase(pkgName)) {
+						if (Utilities.apps.get(j).pname.equalsIgnoreCase(pkgName)) {
 							// The hidden package is removed from the shared Utilities.apps list,
 							// so it also disappears from the drawer adapter built on that list.
 							Utilities.apps.remove(j);
 							continue;
 						} else {
 							AppInfo app = new AppInfo();
-							app.pname = Utilities.apps.get(j).pname.toString();
+							app.pname = Utilities.apps.get(j).pname;
 							matchingApps.add(app);
 
 						}
@@ -1399,8 +1384,6 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 		// These calls first request READ_CONTACTS when needed and load contacts only once the
 		// permission is held.
-		Utilities utilities = new Utilities(getApplicationContext());
-
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
 				checkSelfPermission(Manifest.permission.READ_CONTACTS) !=
 						PackageManager.PERMISSION_GRANTED) {

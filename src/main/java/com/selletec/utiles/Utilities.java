@@ -632,7 +632,6 @@ public class Utilities {
     }
 
     public void setWallpaper(Context context, String wallpaper, String key) {
-        Gson gson = new Gson();
         SharedPreferences settings = context.getSharedPreferences("wallpaper pref", 0);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, wallpaper);
@@ -867,8 +866,7 @@ public class Utilities {
     public static ArrayList<AppInfo> defualtAppsIconsAndPkgs() {
         ArrayList<AppInfo> obj = new ArrayList<>();
 
-        AppInfo appInfo = new AppInfo("com.google.android.youtube", R.mipmap.youtube);
-        obj.add(appInfo);
+        obj.add(new AppInfo("com.google.android.youtube", R.mipmap.youtube));
         obj.add(new AppInfo("com.google.android.apps.blogger", R.mipmap.blogger));
         obj.add(new AppInfo("com.google.android.calculator", R.mipmap.calculator));
         obj.add(new AppInfo("com.google.android.GoogleCamera", R.mipmap.camera));
