@@ -40,7 +40,7 @@ public class MyService extends Service {
 
 		IntentFilter reload = new IntentFilter(Utilities.APP_INTSTALL);
 		reload.addAction(Utilities.APP_UNINTSTALL);
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(reloadReceiver, reload, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(reloadReceiver, reload);

@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Paint.Cap;
 import android.graphics.Paint.Style;
+import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -41,14 +42,14 @@ public class Clock extends View {
 		super(context);
 		// Software layer on API 11 and later; each constructor repeats this because none delegates
 		// to another.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 	}
 	
 	public Clock(Context context, AttributeSet attributeSet) {
 		super(context, attributeSet);
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 	}
@@ -56,7 +57,7 @@ public class Clock extends View {
 	public Clock(Context context, AttributeSet attributeSet,int defStyle) {
         super(context, attributeSet,defStyle);
        
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 

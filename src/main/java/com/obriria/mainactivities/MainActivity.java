@@ -117,7 +117,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		super.onCreate(savedInstanceState);
 
 		Window window = getWindow();
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// These flags let the layout draw under the system bars, and together with the
 			// transparent status bar below they make the status bar see-through.
 			window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -125,14 +125,14 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 		//make fully Android Transparent Status bar
 		try {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 		try {
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				window.clearFlags((WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS));
 			}
 		} catch (Resources.NotFoundException ex) {
@@ -140,7 +140,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		}
 
 		try {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
 			}
 		} catch (Resources.NotFoundException ex) {
@@ -158,7 +158,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		// Fullscreen-stable layout flags keep content positioned as if the bars were hidden while
 		// they are still drawn.
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(Color.TRANSPARENT);
 		}
 
@@ -582,7 +582,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 	}
 
-	@TargetApi(5)
+	@TargetApi(Build.VERSION_CODES.ECLAIR)
 	@Override
 	public void onClick(View view) {
 
@@ -833,7 +833,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			} else if (responseCode == RESULT_CANCELED) {
 				Log.d("LauncherX", "0");
 
-			} else if (responseCode == 1) {
+			} else if (responseCode == RESULT_FIRST_USER) {
 				Log.d("LauncherX", "1");
 
 			}
@@ -1062,7 +1062,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	public boolean hasSoftKeys(WindowManager windowManager) {
 		boolean hasSoftwareKeys;
 
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			Display d = windowManager.getDefaultDisplay();
 
 			DisplayMetrics realDisplayMetrics = new DisplayMetrics();
@@ -1092,9 +1092,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	}
 
 	public boolean isTablet() {
-		// A screen-layout size of 4 is the extra-large size class. Extra-large and large screens
-		// both count as tablets.
-		boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		// Extra-large and large screens both count as tablets.
+		boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
 	}
@@ -1365,9 +1364,9 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
 										   int[] grantResults) {
-		// 100 is the request code used in showContacts. Contacts are read only after the
+		// This is the request code used in showContacts. Contacts are read only after the
 		// permission is granted.
-		if (requestCode == 100) {
+		if (requestCode == Utilities.PERMISSIONS_REQUEST_READ_CONTACTS) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				showContacts();
 			} else {
@@ -1389,7 +1388,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 						PackageManager.PERMISSION_GRANTED) {
 			// From Android 6.0 on, contacts are read only after the result arrives in
 			// onRequestPermissionsResult.
-			requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 100);
+			requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, Utilities.PERMISSIONS_REQUEST_READ_CONTACTS);
 		} else {
 			getContactNames();
 		}

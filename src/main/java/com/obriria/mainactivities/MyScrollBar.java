@@ -6,6 +6,7 @@ import android.graphics.Camera;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -39,7 +40,7 @@ public class MyScrollBar extends View {
 	public MyScrollBar(Context context) {
 		
 		super(context);
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		intiView();
@@ -55,7 +56,7 @@ public class MyScrollBar extends View {
 		
 		super(context, attrs, defStyle);
 		
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		intiView();
@@ -69,17 +70,16 @@ public class MyScrollBar extends View {
                 R.styleable.MyScrollBar,0, 0);
 
         try {
-        	// Styleable attributes are read by index 0 to 3; defaults are raw pixel values, not
-        	// dp.
-        	dot_radius = a.getDimension(0, dot_radius);
-        	line_width = a.getDimension(1, line_width);
-        	dot_color = a.getColor(2,dot_color);
-        	line_color = a.getColor(3,line_color);
+        	// Defaults are raw pixel values, not dp.
+        	dot_radius = a.getDimension(R.styleable.MyScrollBar_dot_radius, dot_radius);
+        	line_width = a.getDimension(R.styleable.MyScrollBar_line_width, line_width);
+        	dot_color = a.getColor(R.styleable.MyScrollBar_dot_color,dot_color);
+        	line_color = a.getColor(R.styleable.MyScrollBar_line_color,line_color);
         } finally {
             a.recycle();
         }
         
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
         

@@ -603,9 +603,8 @@ public class Utilities {
     public void StoreApps(Context context, ArrayList<AppInfo> apps, String key) {
         Gson gson = new Gson();
         String JsonAppsdata = gson.toJson(apps);
-        // Mode 0 is MODE_PRIVATE. RetriveApps must use the same PREFS_APPS file name and key to
-        // read the data back.
-        SharedPreferences settings = context.getSharedPreferences(PREFS_APPS, 0);
+        // RetriveApps must use the same PREFS_APPS file name and key to read the data back.
+        SharedPreferences settings = context.getSharedPreferences(PREFS_APPS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, JsonAppsdata);
         // commit() writes synchronously and blocks until the data is stored. A following
@@ -617,7 +616,7 @@ public class Utilities {
         // A missing key returns null, not an empty list. Callers must check for null before
         // iterating.
         ArrayList<AppInfo> appsFromJson = null;
-        SharedPreferences settings = cntxt.getSharedPreferences(PREFS_APPS, 0);
+        SharedPreferences settings = cntxt.getSharedPreferences(PREFS_APPS, Context.MODE_PRIVATE);
         String appsData = settings.getString(keys, null);
         if (appsData != null) {
             // The anonymous TypeToken subclass keeps the generic element type. Without it Gson
@@ -632,7 +631,7 @@ public class Utilities {
     }
 
     public void setWallpaper(Context context, String wallpaper, String key) {
-        SharedPreferences settings = context.getSharedPreferences("wallpaper pref", 0);
+        SharedPreferences settings = context.getSharedPreferences("wallpaper pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, wallpaper);
         editor.putInt("idName", 12);
@@ -641,7 +640,7 @@ public class Utilities {
 
     public String getWallpaper(Context cntxt, String keys) {
         String appsFromJson = "";
-        SharedPreferences settings = cntxt.getSharedPreferences("wallpaper pref", 0);
+        SharedPreferences settings = cntxt.getSharedPreferences("wallpaper pref", Context.MODE_PRIVATE);
         String appsData = settings.getString(keys, null);
         if (appsData != null) {
             appsFromJson = appsData;
