@@ -21,7 +21,7 @@ public class Clock extends View {
 
 	private int height, width;
 
-	private Paint p, p1, p2, outerRimPaint;
+	private Paint p, minuteHandPaint, hourHandPaint, outerRimPaint;
 
 	private Calendar c;
 
@@ -77,27 +77,27 @@ public class Clock extends View {
 		p.setStyle(Style.FILL);
 		p.setStrokeWidth(5);
 
-		p1 = new Paint();
-		p1.setColor(Color.WHITE);
-		p1.setAntiAlias(true);
-		p1.setStrokeCap(Cap.ROUND);
+		minuteHandPaint = new Paint();
+		minuteHandPaint.setColor(Color.WHITE);
+		minuteHandPaint.setAntiAlias(true);
+		minuteHandPaint.setStrokeCap(Cap.ROUND);
 
-		p1.setStyle(Style.STROKE);
-		p1.setStrokeWidth(5);
+		minuteHandPaint.setStyle(Style.STROKE);
+		minuteHandPaint.setStrokeWidth(5);
 
-		p2 = new Paint();
-		p2.setColor(Color.WHITE);
-		p2.setAntiAlias(true);
-		p2.setStrokeCap(Cap.ROUND);
+		hourHandPaint = new Paint();
+		hourHandPaint.setColor(Color.WHITE);
+		hourHandPaint.setAntiAlias(true);
+		hourHandPaint.setStrokeCap(Cap.ROUND);
 
-		p2.setStyle(Style.STROKE);
-		p2.setStrokeWidth(5);
+		hourHandPaint.setStyle(Style.STROKE);
+		hourHandPaint.setStrokeWidth(5);
 
 		outerRimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	
 		outerRimPaint.setColor(Color.WHITE);
 		outerRimPaint.setStyle(Paint.Style.STROKE);
-		outerRimPaint.setStrokeWidth(getDpiFromPixel(1));
+		outerRimPaint.setStrokeWidth(getPixelFromDp(1));
 		outerRimPaint.setFilterBitmap(true);
 
 		c = Calendar.getInstance();
@@ -164,28 +164,28 @@ public class Clock extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		canvas.drawCircle(width / 2, height / 2, getDpiFromPixel(17), outerRimPaint);
+		canvas.drawCircle(width / 2, height / 2, getPixelFromDp(17), outerRimPaint);
 		drawHands(canvas);
 
 		super.onDraw(canvas);
 	}
 
-	private float getDpiFromPixel(int pixel) {
-		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, getResources().getDisplayMetrics());
+	private float getPixelFromDp(int dp) {
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
 	}
 
    private void drawHands(Canvas canvas) {
 		// Each array is one line from the centre to a point straight up: 13 dp for the minute
 		// hand, 8 dp for the hour hand.
-		float[] rtn1 = { width / 2, height / 2 - getDpiFromPixel(13), width / 2,
+		float[] minuteHand = { width / 2, height / 2 - getPixelFromDp(13), width / 2,
 				height / 2 };
-		float[] rtn2 = { width / 2, height / 2 - getDpiFromPixel(8), width / 2, height / 2 };
+		float[] hourHand = { width / 2, height / 2 - getPixelFromDp(8), width / 2, height / 2 };
 
-		rotateArray(minute, rtn1, width / 2, height / 2);
-		rotateArray(hour, rtn2, width / 2, height / 2);
+		rotateArray(minute, minuteHand, width / 2, height / 2);
+		rotateArray(hour, hourHand, width / 2, height / 2);
 
-		canvas.drawLines(rtn2, p2);
-		canvas.drawLines(rtn1, p1);
+		canvas.drawLines(hourHand, hourHandPaint);
+		canvas.drawLines(minuteHand, minuteHandPaint);
 	}
 
 	

@@ -100,13 +100,13 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	private LinearLayout topLayout, topLayoutGesture;
 	private Utilities utilities;
 	private boolean isLongPressed = false, otherClick = true;
-	private String firstPackage, secPackage, thirdPackage, fourPackage;
-	private TextClock txtCock;
+	private String callPackage, messagesPackage, cameraPackage, browserPackage;
+	private TextClock txtClock;
 	private GestureLibrary mLibrary;
 	String gestureString = "";
 	int appsLimit = 3;
 	private CustomAdapter custmAdapter;
-	private ArrayList<AppInfo> contacts, gestureArrayApps, gestureArrayContact, temporatyArray;
+	private ArrayList<AppInfo> contacts, gestureArrayApps, gestureArrayContact, temporaryArray;
 	int num = 0;
 	private Gesture mCurrentGesture;
 	private boolean mGestureDrawn;
@@ -299,7 +299,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		deleteIconArr[3] = (ImageView) findViewById(R.id.delete4);
 		deleteIconArr[4] = (ImageView) findViewById(R.id.delete5);
 		deleteIconArr[5] = (ImageView) findViewById(R.id.delete6);
-		txtCock = (TextClock) findViewById(R.id.textClock);
+		txtClock = (TextClock) findViewById(R.id.textClock);
 		dateTv = (TextView) findViewById(R.id.date_tv);
 
 		for (int i = 0; i < hideIconArr.length; i++) {
@@ -332,41 +332,41 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 				if (Utilities.BROWSER_PACKAGE != null) {
 					browserBtn.setImageResource(R.mipmap.internet_browser);
-					fourPackage = Utilities.BROWSER_PACKAGE;
+					browserPackage = Utilities.BROWSER_PACKAGE;
 				} else if (Utilities.GOOGLE_DRIVE != null) {
 					// A missing fallback leaves the button without a package, and the dock setup
 					// goes on with the other buttons.
 					browserBtn.setImageDrawable(this.getPackageManager().getApplicationIcon(Utilities.GOOGLE_DRIVE));
 					browserBtn.setImageResource(R.mipmap.internet_browser);
-					fourPackage = Utilities.GOOGLE_DRIVE;
+					browserPackage = Utilities.GOOGLE_DRIVE;
 				}
 
 				if (Utilities.MESSAGES_PACKAGE != null) {
 					messageBtn.setImageResource(R.mipmap.message);
-					secPackage = Utilities.MESSAGES_PACKAGE;
+					messagesPackage = Utilities.MESSAGES_PACKAGE;
 				} else if (Utilities.GMAIL_PACKAGE != null) {
 					messageBtn.setImageDrawable(this.getPackageManager().getApplicationIcon(Utilities.GMAIL_PACKAGE));
 					messageBtn.setImageResource(R.mipmap.message);
-					secPackage = Utilities.GMAIL_PACKAGE;
+					messagesPackage = Utilities.GMAIL_PACKAGE;
 				}
 
 				if (Utilities.CAMERA_PACKAGE != null) {
-					thirdPackage = Utilities.CAMERA_PACKAGE;
+					cameraPackage = Utilities.CAMERA_PACKAGE;
 					cameraBtn.setImageResource(R.mipmap.camera);
 				} else {
 					cameraBtn.setImageResource(R.mipmap.camera);
-					thirdPackage = Utilities.YOUTUBE_PACKAGE;
+					cameraPackage = Utilities.YOUTUBE_PACKAGE;
 				}
 
 				if (Utilities.PHONE_PACKAGE != null) {
 					callBtn.setImageResource(R.mipmap.phone);
-					firstPackage = Utilities.PHONE_PACKAGE;
+					callPackage = Utilities.PHONE_PACKAGE;
 				} else if (Utilities.CONTACTS_PACKAGE != null) {
 					callBtn.setImageResource(R.mipmap.phone);
-					firstPackage = Utilities.CONTACTS_PACKAGE;
+					callPackage = Utilities.CONTACTS_PACKAGE;
 				} else {
 					callBtn.setImageResource(R.mipmap.phone);
-					firstPackage = Utilities.MAPS_PACKAGE;
+					callPackage = Utilities.MAPS_PACKAGE;
 				}
 
 			} else {
@@ -393,7 +393,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			e.printStackTrace();
 		}
 
-		txtCock.setTypeface(tf);
+		txtClock.setTypeface(tf);
 
 
 	}
@@ -605,7 +605,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 					// Each dock button launches the package chosen for it in init(); one without a
 					// launchable package does nothing.
-					LaunchIntent = firstPackage == null ? null : getPackageManager().getLaunchIntentForPackage(firstPackage);
+					LaunchIntent = callPackage == null ? null : getPackageManager().getLaunchIntentForPackage(callPackage);
 					if (LaunchIntent != null) {
 						startActivity(LaunchIntent);
 						overridePendingTransition(R.anim.fadin, R.anim.fadout);
@@ -613,7 +613,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 					break;
 				case R.id.messages_btn:
-					LaunchIntent = secPackage == null ? null : getPackageManager().getLaunchIntentForPackage(secPackage);
+					LaunchIntent = messagesPackage == null ? null : getPackageManager().getLaunchIntentForPackage(messagesPackage);
 					if (LaunchIntent != null) {
 						startActivity(LaunchIntent);
 						overridePendingTransition(R.anim.fadin, R.anim.fadout);
@@ -628,14 +628,14 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 					overridePendingTransition(R.anim.fadin, R.anim.fadout);
 					break;
 				case R.id.camera_btn:
-					LaunchIntent = thirdPackage == null ? null : getPackageManager().getLaunchIntentForPackage(thirdPackage);
+					LaunchIntent = cameraPackage == null ? null : getPackageManager().getLaunchIntentForPackage(cameraPackage);
 					if (LaunchIntent != null) {
 						startActivity(LaunchIntent);
 						overridePendingTransition(R.anim.fadin, R.anim.fadout);
 					}
 					break;
 				case R.id.browser_btn:
-					LaunchIntent = fourPackage == null ? null : getPackageManager().getLaunchIntentForPackage(fourPackage);
+					LaunchIntent = browserPackage == null ? null : getPackageManager().getLaunchIntentForPackage(browserPackage);
 					if (LaunchIntent != null) {
 						startActivity(LaunchIntent);
 						overridePendingTransition(R.anim.fadin, R.anim.fadout);
@@ -889,14 +889,14 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		int weekDay = c.get(Calendar.DAY_OF_WEEK);
 
 		// getDayName counts from Monday = 1, Calendar from Sunday = 1
-		dateYear = getDayName((weekDay + 5) % 7 + 1) + " " + date + " " + getMonthName(month);
+		dateText = getDayName((weekDay + 5) % 7 + 1) + " " + date + " " + getMonthName(month);
 
 		dateTv.setTypeface(tf);
-		dateTv.setText(dateYear);
+		dateTv.setText(dateText);
 
 	}
 
-	String dateYear;
+	String dateText;
 
 	private String getAppName(String packageName) {
 		final PackageManager pm = getApplicationContext().getPackageManager();
@@ -1041,7 +1041,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		return monthName;
 	}
 
-	private float getDiemntion() {
+	private float getNavigationBarHeight() {
 		// Navigation bar height in dp
 		Resources resources = getResources();
 		int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
@@ -1222,7 +1222,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 		gestureArrayApps = new ArrayList<AppInfo>();
 		gestureArrayContact = new ArrayList<AppInfo>();
-		temporatyArray = new ArrayList<AppInfo>();
+		temporaryArray = new ArrayList<AppInfo>();
 
 		if (contacts != null) {
 			// Six slots are available when contacts were loaded, otherwise three. Apps are capped
@@ -1304,7 +1304,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			gestureArrayApps.addAll(gestureArrayContact);
 			// Search results replace matchingApps, so taps open the found entries. onResume and
 			// the cross button reload the stored list.
-			temporatyArray = matchingApps;
+			temporaryArray = matchingApps;
 			matchingApps = gestureArrayApps;
 
 			updateSixApps();

@@ -26,7 +26,7 @@ public class MyScrollBar extends View {
 	private Camera camera;
 	private float width, height;
 	private int line_color = Color.WHITE, dot_color = Color.WHITE;
-	private Paint p1, p2 ;
+	private Paint linePaint, dotPaint ;
 	private float dot_radius = 2, line_width = 1;
 	public float maxValue;
 	
@@ -43,7 +43,7 @@ public class MyScrollBar extends View {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		intiView();
+		initView();
 		this.camera = new Camera();
 	}
 	
@@ -59,7 +59,7 @@ public class MyScrollBar extends View {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		intiView();
+		initView();
 	}
 	
 	public MyScrollBar(Context context, AttributeSet attrs) {
@@ -83,32 +83,32 @@ public class MyScrollBar extends View {
 		    this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
         
-		intiView();
+		initView();
     }
 	
 	/**
 	 * Paints take colors and widths from fields, so these must be set before this runs.
 	 */
-	private void intiView(){
+	private void initView(){
 		
 		
 		
 		
-		p1 = new Paint(Paint.ANTI_ALIAS_FLAG);
-		p1.setColor(line_color);
-		p1.setStyle(Paint.Style.FILL_AND_STROKE);
-		p1.setStrokeWidth(line_width);
+		linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		linePaint.setColor(line_color);
+		linePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+		linePaint.setStrokeWidth(line_width);
 		
-		p2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-		p2.setColor(dot_color);
-		p2.setStyle(Paint.Style.FILL);
-		p2.setStrokeWidth(getDpiFromPixel(1));
+		dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		dotPaint.setColor(dot_color);
+		dotPaint.setStyle(Paint.Style.FILL);
+		dotPaint.setStrokeWidth(getPixelFromDp(1));
 		
 		
 	}
 	
-	private float getDpiFromPixel(int pixel){
-		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, getResources().getDisplayMetrics());
+	private float getPixelFromDp(int dp){
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
 	}
 	
 	@Override
@@ -122,7 +122,7 @@ public class MyScrollBar extends View {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		
 		// Rebuilding paints here uses the same attribute values, only refreshed objects.
-		intiView();
+		initView();
 		width = w;
 		height = h;
 		invalidate();
@@ -144,14 +144,14 @@ public class MyScrollBar extends View {
 	
 	private void drawScrollLine(Canvas canvas){
 		
-		canvas.drawLine(width/2, 0, width/2, height, p1);
+		canvas.drawLine(width/2, 0, width/2, height, linePaint);
 	}
 	
 	private void drawDot(Canvas canvas){
 		
 		
 		// The dot's top edge sits at yPos, so the circle centre is offset down by one radius.
-		canvas.drawCircle(width/2, yPos+dot_radius, dot_radius, p2);
+		canvas.drawCircle(width/2, yPos+dot_radius, dot_radius, dotPaint);
 		
 	}
 	
