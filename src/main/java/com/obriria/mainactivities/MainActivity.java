@@ -853,10 +853,10 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 				// Defaults come from the first six installed entries of Utilities.packages. They
 				// are stored, so later launches read them back instead of rebuilding them.
-				String[] substr2 = Utilities.packages[i].split("SOH");
+				String[] entryParts = Utilities.packages[i].split("SOH");
 
 				for (int j = 0; j < Utilities.apps.size(); j++) {
-					if (substr2[0].equalsIgnoreCase(Utilities.apps.get(j).pname)) {
+					if (entryParts[0].equalsIgnoreCase(Utilities.apps.get(j).pname)) {
 						if (matchingApps.size() > 5) {
 							break;
 						}
@@ -1143,10 +1143,10 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 				// Each entry holds the package name before the first "SOH". Entries keep their
 				// order in Utilities.packages, and only installed apps are taken.
-				String[] substr2 = Utilities.packages[i].split("SOH");
+				String[] entryParts = Utilities.packages[i].split("SOH");
 
 				for (int j = 0; j < Utilities.apps.size(); j++) {
-					if (substr2[0].equalsIgnoreCase(Utilities.apps.get(j).pname)) {
+					if (entryParts[0].equalsIgnoreCase(Utilities.apps.get(j).pname)) {
 						// This break ends only the inner loop. The outer loop keeps going, but
 						// every later match hits the same cap, so at most six entries are
 						// collected.

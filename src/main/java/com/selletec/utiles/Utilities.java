@@ -688,12 +688,12 @@ public class Utilities {
             PackageManager pm = cntx.getPackageManager();
             // GET_META_DATA also loads each app's meta-data bundle. Only packageName and the label
             // are read from it here.
-            List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
-            for (ApplicationInfo packageInfo : packages) {
+            List<ApplicationInfo> applications = pm.getInstalledApplications(PackageManager.GET_META_DATA);
+            for (ApplicationInfo applicationInfo : applications) {
                 // Only packages with a launch intent are kept, so services, providers and other
                 // apps with no launcher entry never reach the list.
-                if (pm.getLaunchIntentForPackage(packageInfo.packageName) != null) {
-                    addInArrayList(cntx, packageInfo);
+                if (pm.getLaunchIntentForPackage(applicationInfo.packageName) != null) {
+                    addInArrayList(cntx, applicationInfo);
 
                 }
             }
@@ -906,16 +906,16 @@ public class Utilities {
      * The list argument is not read. The result depends only on the name, matched ignoring case,
      * and unknown names give 0.
      */
-    public static int searchByAppName(ArrayList<AppInfo> app, String pkgName) {
+    public static int searchByAppName(ArrayList<AppInfo> app, String appName) {
 
         // "Phone" and "Call" share one icon, and "Browser" and "internet" share another.
-        if (pkgName.equalsIgnoreCase("Phone") || pkgName.equalsIgnoreCase("Call")) {
+        if (appName.equalsIgnoreCase("Phone") || appName.equalsIgnoreCase("Call")) {
             return R.mipmap.phone;
-        } else if (pkgName.equalsIgnoreCase("Browser") || pkgName.equalsIgnoreCase("internet")) {
+        } else if (appName.equalsIgnoreCase("Browser") || appName.equalsIgnoreCase("internet")) {
             return R.mipmap.internet_browser;
-        } else if (pkgName.equalsIgnoreCase("Camera")) {
+        } else if (appName.equalsIgnoreCase("Camera")) {
             return R.mipmap.camera;
-        } else if (pkgName.equalsIgnoreCase("Chrome")) {
+        } else if (appName.equalsIgnoreCase("Chrome")) {
             return R.mipmap.chrome;
         }
         return 0;
