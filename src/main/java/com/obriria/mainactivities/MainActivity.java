@@ -605,19 +605,11 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 					// Each dock button launches the package chosen for it in init(); one without a
 					// launchable package does nothing.
-					LaunchIntent = callPackage == null ? null : getPackageManager().getLaunchIntentForPackage(callPackage);
-					if (LaunchIntent != null) {
-						startActivity(LaunchIntent);
-						overridePendingTransition(R.anim.fadin, R.anim.fadout);
-					}
+					openPackage(callPackage);
 
 					break;
 				case R.id.messages_btn:
-					LaunchIntent = messagesPackage == null ? null : getPackageManager().getLaunchIntentForPackage(messagesPackage);
-					if (LaunchIntent != null) {
-						startActivity(LaunchIntent);
-						overridePendingTransition(R.anim.fadin, R.anim.fadout);
-					}
+					openPackage(messagesPackage);
 
 					break;
 				case R.id.menu_btn:
@@ -628,18 +620,10 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 					overridePendingTransition(R.anim.fadin, R.anim.fadout);
 					break;
 				case R.id.camera_btn:
-					LaunchIntent = cameraPackage == null ? null : getPackageManager().getLaunchIntentForPackage(cameraPackage);
-					if (LaunchIntent != null) {
-						startActivity(LaunchIntent);
-						overridePendingTransition(R.anim.fadin, R.anim.fadout);
-					}
+					openPackage(cameraPackage);
 					break;
 				case R.id.browser_btn:
-					LaunchIntent = browserPackage == null ? null : getPackageManager().getLaunchIntentForPackage(browserPackage);
-					if (LaunchIntent != null) {
-						startActivity(LaunchIntent);
-						overridePendingTransition(R.anim.fadin, R.anim.fadout);
-					}
+					openPackage(browserPackage);
 					break;
 
 				case R.id.app_name1:
@@ -1428,6 +1412,18 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	}
 
 	/**
+	 * Launches the package with the fade transition. A null package, or one without a launch
+	 * intent, does nothing.
+	 */
+	private void openPackage(String packageName) {
+		LaunchIntent = packageName == null ? null : getPackageManager().getLaunchIntentForPackage(packageName);
+		if (LaunchIntent != null) {
+			startActivity(LaunchIntent);
+			overridePendingTransition(R.anim.fadin, R.anim.fadout);
+		}
+	}
+
+	/**
 	 * index refers to a position in matchingApps, which holds either stored apps or search
 	 * results.
 	 */
@@ -1435,11 +1431,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		// An app entry is launched by its package. A contact entry opens that contact's page.
 		if (matchingApps.get(index).PhoneNo.equalsIgnoreCase("")) {
 
-			LaunchIntent = getPackageManager().getLaunchIntentForPackage(matchingApps.get(index).pname);
-			if (LaunchIntent != null) {
-				startActivity(LaunchIntent);
-				overridePendingTransition(R.anim.fadin, R.anim.fadout);
-			}
+			openPackage(matchingApps.get(index).pname);
 		} else {
 			try {
 				Intent intentA = new Intent(Intent.ACTION_VIEW);
