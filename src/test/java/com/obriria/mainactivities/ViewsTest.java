@@ -42,9 +42,12 @@ public class ViewsTest {
 		Clock clock = new Clock(activity);
 		double minute = Math.toRadians(Calendar.getInstance().get(Calendar.MINUTE) * 6);
 		Bitmap face = draw(clock, 100, 100);
-		// 11 px out is past the 8 px hour hand and inside the 17 px rim: only the minute hand reaches it.
-		int along = face.getPixel(50 + (int) Math.round(11 * Math.sin(minute)), 50 - (int) Math.round(11 * Math.cos(minute)));
-		int across = face.getPixel(50 + (int) Math.round(11 * Math.cos(minute)), 50 + (int) Math.round(11 * Math.sin(minute)));
+		// 13.5 px out, the pixels read lie 12.1 to 14.9 px from the centre: past the hour hand, which
+		// (8 px, with its 2.5 px round cap) lights nothing beyond 11.2 px at any hour, and inside the
+		// rim (17 px, 1 px wide), which lights nothing nearer than 15.8 px. Only the minute hand
+		// (13 px, with its cap to 15.5 px) reaches them, so the spot beside it is bare at any time.
+		int along = face.getPixel(50 + (int) Math.round(13.5 * Math.sin(minute)), 50 - (int) Math.round(13.5 * Math.cos(minute)));
+		int across = face.getPixel(50 + (int) Math.round(13.5 * Math.cos(minute)), 50 + (int) Math.round(13.5 * Math.sin(minute)));
 		assertNotEquals(0, Color.alpha(along));
 		assertEquals(0, Color.alpha(across));
 
